@@ -1,0 +1,41 @@
+// Stand-in for the Spigot server API: what a plugin's plugin.yml says of it.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile {
+
+	private final Map<String, Object> yaml;
+
+	public PluginDescriptionFile(InputStream stream) {
+		yaml = new Yaml().load(stream);
+	}
+
+	public String getName() {
+		return (String) yaml.get("name");
+	}
+
+	public String getVersion() {
+		return String.valueOf(yaml.get("version"));
+	}
+
+	public String getMain() {
+		return (String) yaml.get("main");
+	}
+
+	public Map<String, Map<String, Object>> getCommands() {
+		return section("commands");
+	}
+
+	public Map<String, Map<String, Object>> getPermissions() {
+		return section("permissions");
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Map<String, Object>> section(String key) {
+		return (Map<String, Map<String, Object>>) yaml.getOrDefault(key, Map.of());
+	}
+}
