@@ -73,9 +73,9 @@ public class StubServer {
 			case "place": {
 				Block block = blockFor(words[1], words, 3);
 				BlockData before = block.getBlockData();
-				String[] name = (words[2] + "[").split("\\[", 2);
-				String states = name[1].isEmpty() ? "" : "[" + name[1].substring(0, name[1].length() - 1);
-				block.setBlockData(new BlockData(Material.valueOf(name[0].toUpperCase(Locale.ROOT)), states));
+				int states = (words[2] + "[").indexOf('[');
+				Material type = Material.valueOf(words[2].substring(0, states).toUpperCase(Locale.ROOT));
+				block.setBlockData(new BlockData(type, words[2].substring(states)));
 				Event event = call(new BlockPlaceEvent(block, server.getPlayer(words[1])));
 				if (event.isCancelled()) {
 					block.setBlockData(before);
