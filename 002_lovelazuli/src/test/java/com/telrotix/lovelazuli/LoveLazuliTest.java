@@ -201,6 +201,9 @@ class LoveLazuliTest {
 		start("1.16.5", "allvert: false", "allvert: true");
 		host.run("place alice lapis_block 0 64 0");
 		assertTrue(host.run("regions").startsWith("region 0-64-0 (-5, 0, -5) to (5, 255, 5) "));
+		start("1.20");
+		host.run("place alice diamond_block 0 64 0");
+		assertTrue(host.run("regions").startsWith("region 0-64-0 (-10, -64, -10) to (10, 319, 10) "));
 	}
 
 	@Test

@@ -146,7 +146,7 @@ public class CreateRegion implements Listener {
 	
 	public boolean isVersion118OrSuperior() {
 		boolean rtrn = true;
-		String version = Bukkit.getVersion().substring(Bukkit.getVersion().indexOf(".") - 1, Bukkit.getVersion().lastIndexOf("."));
+		String version = Bukkit.getVersion().substring(Bukkit.getVersion().indexOf(".") - 1).replace(")", "");
 		if(Integer.parseInt(version.split("\\.")[1]) < 18) {
 			rtrn = false;
 		}
