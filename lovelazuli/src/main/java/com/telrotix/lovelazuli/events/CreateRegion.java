@@ -33,14 +33,14 @@ public class CreateRegion implements Listener {
 
 	// listen for player placing a block and get the type and coordinates of the block
 	Plugin pl;
-	Map blockname; // block names mapped to their protection radius
+	Map blocklist; // block names mapped to their protection radius
 
 
 	public CreateRegion() {}
 
-	public CreateRegion(Plugin pl, Map blockname) {
+	public CreateRegion(Plugin pl, Map blocklist) {
 		this.pl = pl;
-		this.blockname =  blockname;
+		this.blocklist =  blocklist;
 	}
 
 	@EventHandler
@@ -58,8 +58,8 @@ public class CreateRegion implements Listener {
 				blockName = blockName.substring(0,blockName.indexOf("["));
 			}
 
-			if(blockname.containsKey(blockName)) {
-				int radius = (int) blockname.get(blockName);
+			if(blocklist.containsKey(blockName)) {
+				int radius = (int) blocklist.get(blockName);
 				try {
 					// creates a region if it doesn't overlap regions owned by others
 					Location bl = e.getBlock().getLocation(); // gets coordinates of a block
@@ -88,7 +88,7 @@ public class CreateRegion implements Listener {
 		return rtrn;
 	}
 
-	private void createRegion(Location bl, int ratio, Player p, BlockPlaceEvent e,String block) throws StorageException {
+	private void createRegion(Location bl, int radius, Player p, BlockPlaceEvent e,String block) throws StorageException {
 		String strmes = "";
 
 		// get block coordinates as strings
@@ -109,15 +109,15 @@ public class CreateRegion implements Listener {
 		BlockVector3 maxcoords;
 		if(pl.getConfig().getBoolean("allvert") || blockUseAllVert) {
 			if(isVersion118OrSuperior()) { // if version 1.18 or superior
-				mincoords = BlockVector3.at(bl.getBlockX() - ratio, -64, bl.getBlockZ() - ratio);
-				maxcoords = BlockVector3.at(bl.getBlockX() + ratio, 319, bl.getBlockZ() + ratio);
+				mincoords = BlockVector3.at(bl.getBlockX() - radius, -64, bl.getBlockZ() - radius);
+				maxcoords = BlockVector3.at(bl.getBlockX() + radius, 319, bl.getBlockZ() + radius);
 			} else {
-				mincoords = BlockVector3.at(bl.getBlockX() - ratio, 0, bl.getBlockZ() - ratio);
-				maxcoords = BlockVector3.at(bl.getBlockX() + ratio, 255, bl.getBlockZ() + ratio);
+				mincoords = BlockVector3.at(bl.getBlockX() - radius, 0, bl.getBlockZ() - radius);
+				maxcoords = BlockVector3.at(bl.getBlockX() + radius, 255, bl.getBlockZ() + radius);
 			}
 		} else {
-			mincoords = BlockVector3.at(bl.getBlockX() - ratio, bl.getBlockY() - ratio, bl.getBlockZ() - ratio);
-			maxcoords = BlockVector3.at(bl.getBlockX() + ratio, bl.getBlockY() + ratio, bl.getBlockZ() + ratio);
+			mincoords = BlockVector3.at(bl.getBlockX() - radius, bl.getBlockY() - radius, bl.getBlockZ() - radius);
+			maxcoords = BlockVector3.at(bl.getBlockX() + radius, bl.getBlockY() + radius, bl.getBlockZ() + radius);
 		}
 		
 		ProtectedCuboidRegion region = new ProtectedCuboidRegion(regname,mincoords,maxcoords); // creates a new region

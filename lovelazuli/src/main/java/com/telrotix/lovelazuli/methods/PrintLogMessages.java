@@ -14,9 +14,9 @@ public class PrintLogMessages {
 	
 	public static void printDisableMessage() {
 		String currentVersion = GetLoveLazuliInstance.getInstance().getDescription().getVersion();
-		String enableMessage = "&6.::------------- &cLoveLazuli &6-------------::.\n   &4"
+		String disableMessage = "&6.::------------- &cLoveLazuli &6-------------::.\n   &4"
 				+ currentVersion + " &cDisabled\n"
 				+ "&6.::---------------------------------------::.\n";
-		SendConsoleMessage.sendConsoleMessage(enableMessage);
+		SendConsoleMessage.sendConsoleMessage(disableMessage);
 	}
 }
