@@ -103,7 +103,7 @@ public class CreateRegion implements Listener {
 		ConfigurationSection cs = (ConfigurationSection)GetConfigEntry.getConfigEntry("fullverticalradious");
 		Boolean blockUseAllVert = false; // block not part of fullverticalradious and/or not activated
 		if(cs != null) {
-			blockUseAllVert = (Boolean) cs.getBoolean(block);
+			blockUseAllVert = cs.getBoolean(block);
 		}
 		BlockVector3 mincoords;
 		BlockVector3 maxcoords;

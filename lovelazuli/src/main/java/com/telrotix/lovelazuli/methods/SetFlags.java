@@ -43,7 +43,7 @@ public class SetFlags {
 				Set<Object> valueList = new HashSet<Object>();
 				for(String entry : (ArrayList<String>)value) {
 					if(flagReg == Flags.DENY_SPAWN) {
-						valueList.add(new EntityType(String.valueOf(entry)));
+						valueList.add(new EntityType(entry));
 					}else {
 						valueList.add(entry);
 					}

@@ -8,13 +8,9 @@ public class GetConfigEntry
     private GetConfigEntry() { }
 
     public static Object getConfigEntry(String entry) {
-        Object rtrn = null;
-
         LoveLazuli plugin = GetLoveLazuliInstance.getInstance();
 
-        rtrn = plugin.getConfigH().get(entry);
-
-        return rtrn;
+        return plugin.getConfigH().get(entry);
 
     }
 }
